@@ -6,10 +6,14 @@ import java.awt.Label;
 import java.awt.Panel;
 import java.awt.TextArea;
 import java.awt.TextField;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.Hashtable;
+import java.util.Vector;
 
-public class JavaProlog{
+public class JavaProlog implements ActionListener{
 	private Frame f = new Frame("Java Prolog editor - by Sam Carter");
 	private TextArea ta = new TextArea(10,40);
 	private Label lbInput = new Label("Question");
@@ -20,9 +24,7 @@ public class JavaProlog{
 	private Panel pnl = new Panel();
 	private Label lbNull1 = new Label();
 	private Label lbNull2 = new Label();
-	/**
-	 * Only lays out the controls; no listener is attached to the Run button.
-	 */
+	private JProlog engine = new JProlog();
 	public void launch(){
 		f.setSize(500,500);
 		f.setLayout(new BorderLayout());
@@ -43,6 +45,25 @@ public class JavaProlog{
 		f.setVisible(true);
 		f.setLocation(300,200);
 		f.addWindowListener(new CloseApp(this));
+		btnRun.addActionListener(this);
+	}
+	public void actionPerformed(ActionEvent e){
+		engine.init();
+		String bad = null, s = "";
+		for (String line : ta.getText().split("\n")) if (!engine.assert_(line)) bad = line;
+		if (bad != null) txtOutput.setText("Error pada baris: " + bad);
+		else try{
+			Vector v = engine.solve(txtInput.getText());
+			for (Object h : v){
+				String a = "";
+				for (Object b : ((Hashtable)h).entrySet()) a += "      " + b.toString().replaceFirst("=", " = ");
+				s += " ; " + a.substring(6);
+			}
+			txtOutput.setText(v.isEmpty() ? engine.sv.tmp : s.substring(3));
+		}
+		catch (Exception x){
+			txtOutput.setText("Error pada input");
+		}
 	}
 	static class CloseApp extends WindowAdapter{
 		private final JavaProlog owner;
