@@ -42,7 +42,7 @@ public class term{
 	term copy(Hashtable m, term cut){
 		term t = deref(), c = (term)m.get(t);
 		if (t.var && c == null) m.put(t, c = new term(t.name));
-		if (c != null) return c;
+		if (t.var) return c;
 		if (t.is("!", 0)) return cut;
 		if (t.args == null) return t;
 		term[] a = new term[t.args.length];
