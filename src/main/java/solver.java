@@ -42,7 +42,7 @@ public class solver{
 	/** Unifies x with y, solves the goals r, then undoes the bindings. */
 	int then(term x, term y, term r, int d){
 		int m = trail.size(), c = x.unify(y, trail) ? solve(r, d + 1) : ALL;
-		while (trail.size() > m) ((term)trail.remove(m)).ref = null;
+		while (trail.size() > m) ((term)trail.remove(trail.size() - 1)).ref = null;
 		return c;
 	}
 	int eval(term t){
@@ -91,7 +91,7 @@ public class solver{
 		String cmp = " </- >/+ =</-0 >=/0+ =:=/0 =\\=/-+ ";
 		int i = cmp.indexOf(" " + a.name + "/");
 		if (i >= 0 && a.arity() == 2)
-			return cmp.substring(i, cmp.indexOf(' ', i + 1)).indexOf("-0+".charAt(Integer.signum(eval(a.args[0]) - eval(a.args[1])) + 1)) < 0 ? ALL : solve(r, d + 1);
+			return cmp.substring(i, cmp.indexOf(' ', i + 1)).indexOf("-0+".charAt(Long.signum((long)eval(a.args[0]) - eval(a.args[1])) + 1)) < 0 ? ALL : solve(r, d + 1);
 		boolean known = false;
 		for (int k = 0; k < prog.clauses.size(); k++){
 			term c = (term)prog.clauses.elementAt(k);
