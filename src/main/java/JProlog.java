@@ -98,7 +98,6 @@ public class JProlog{
 		// Must run before any assert_ or solve, because both use sv, which main never sets up.
 		init();
 		boolean beres = true;
-		int rows = ta.getRows();
 		String str = ta.getText();
 
 
@@ -108,8 +107,7 @@ public class JProlog{
 		txtOutput.setText("");
 		// Every line is still asserted after a failure; any failure skips the question.
 		for (int i=0;i<tmp.length;i++){
-			boolean tmpberes = assert_(tmp[i]);
-			if (!tmpberes) beres = false;
+			if (!assert_(tmp[i])) beres = false;
 		}
 		if(beres){
 			try{
@@ -129,11 +127,11 @@ public class JProlog{
 						String var = (String)enumeration.nextElement();
 						String val = (String)the_answers.get(var);
 						if (awal){
-							txtOutput.append(var + " =" + " " + val);
+							txtOutput.append(var + " = " + val);
 							awal = false;
 						}
 						else{
-							txtOutput.append("      " + var + " =" + " " + val);
+							txtOutput.append("      " + var + " = " + val);
 						}
 					}
 					// Blank line between answers but not after the last.
