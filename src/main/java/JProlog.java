@@ -103,11 +103,11 @@ public class JProlog{
 
 		
 		// Each editor line is one clause, so a clause cannot span lines.
-		String[] tmp = str.split("\n");
+		String[] lines = str.split("\n");
 		txtOutput.setText("");
 		// Every line is still asserted after a failure; any failure skips the question.
-		for (int i=0;i<tmp.length;i++){
-			if (!assert_(tmp[i])) beres = false;
+		for (int i=0;i<lines.length;i++){
+			if (!assert_(lines[i])) beres = false;
 		}
 		if(beres){
 			try{
@@ -121,11 +121,11 @@ public class JProlog{
 					txtOutput.append("answer " + (i + 1) + " :\n");
 					// Each answer maps variable names to value strings; Hashtable key order is
 					// unspecified, so variables may print in any order.
-					Hashtable the_answers = (Hashtable)v.elementAt(i);
+					Hashtable answer = (Hashtable)v.elementAt(i);
 					boolean awal = true;
-					for (Enumeration enumeration = the_answers.keys();enumeration.hasMoreElements();){
+					for (Enumeration enumeration = answer.keys();enumeration.hasMoreElements();){
 						String var = (String)enumeration.nextElement();
-						String val = (String)the_answers.get(var);
+						String val = (String)answer.get(var);
 						if (awal){
 							txtOutput.append(var + " = " + val);
 							awal = false;
@@ -139,17 +139,17 @@ public class JProlog{
 				}
 				//jika process nya ngehasilin YES,NO, Error
 				if (txtOutput.getText().equals("")){
-					if (sv.tmp.equals("YES")){
+					if (sv.result.equals("YES")){
 						txtOutput.setText("YES");
-						sv.tmp = "";
+						sv.result = "";
 					}
-					else if (sv.tmp.equals("NO")){
+					else if (sv.result.equals("NO")){
 						txtOutput.setText("NO");
-						sv.tmp = "";
+						sv.result = "";
 					}
-					else if(sv.tmp.equals("ERROR")){
+					else if(sv.result.equals("ERROR")){
 						txtOutput.setText("ERROR");
-						sv.tmp = "";
+						sv.result = "";
 					}
 				}
 				

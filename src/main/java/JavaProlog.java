@@ -59,7 +59,7 @@ public class JavaProlog implements ActionListener{
 				for (Object b : ((Hashtable)h).entrySet()) a += "      " + b.toString().replaceFirst("=", " = ");
 				s += " ; " + a.substring(6);
 			}
-			txtOutput.setText(v.isEmpty() ? engine.sv.tmp : s.substring(3));
+			txtOutput.setText(v.isEmpty() ? engine.sv.result : s.substring(3));
 		}
 		catch (Exception x){
 			txtOutput.setText("Error pada input");

@@ -6,7 +6,7 @@ public class solver{
 	static final int ALL = Integer.MAX_VALUE;	// what solve returns when no cut is pending
 	static final term TRUE = new term("true", null);
 	program prog;
-	public String tmp = "";
+	public String result = "";
 	Vector answers = new Vector(), trail = new Vector();
 	Hashtable qvars;
 
@@ -22,12 +22,12 @@ public class solver{
 		prog.clauses.add(t);
 		return true;
 	}
-	/** Collects every answer to q; tmp is YES or NO, or ERROR when q is null. */
+	/** Collects every answer to q; result is YES or NO, or ERROR when q is null. */
 	public void query(term q){
 		answers = new Vector();
-		tmp = "ERROR";
+		result = "ERROR";
 		if (q == null) return;
-		tmp = "NO";
+		result = "NO";
 		solve(q.copy(qvars = new Hashtable(), cut(0)), 1);
 	}
 	public Vector getAnswers(){
@@ -65,7 +65,7 @@ public class solver{
 	int solve(term g, int d){
 		g = g.deref();
 		if (g.is("true", 0)){
-			tmp = "YES";
+			result = "YES";
 			Hashtable h = new Hashtable();
 			for (Object v : qvars.keySet()) if (!((term)v).name.equals("_")) h.put(((term)v).name, qvars.get(v).toString());
 			if (!h.isEmpty()) answers.add(h);
