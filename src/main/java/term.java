@@ -40,9 +40,12 @@ public class term{
 	}
 	/** A copy with new variables (m maps the old to the new) and each ! replaced by cut. */
 	term copy(Hashtable m, term cut){
-		term t = deref(), c = (term)m.get(t);
-		if (t.var && c == null) m.put(t, c = new term(t.name));
-		if (t.var) return c;
+		term t = deref();
+		if (t.var){
+			term c = (term)m.get(t);
+			if (c == null) m.put(t, c = new term(t.name));
+			return c;
+		}
 		if (t.is("!", 0)) return cut;
 		if (t.args == null) return t;
 		term[] a = new term[t.args.length];
