@@ -8,12 +8,14 @@ public class prologtokenizer{
 	// groups: end dot, number, variable, quoted atom, atom, punctuation
 	static final Pattern TOKEN = Pattern.compile("\\s*(?:(\\.(?!\\S))|(\\d\\w*)|([A-Z_]\\w*)|'([^']*)'|(\\w+|[-+*/\\\\^<>=~:.?@#&$]+|[!;])|(\\S))");
 	String s, tok;
+	Matcher m;
 	char typ;	// a atom, f atom before "(", v variable, n number, p punctuation, . end dot, e end of text
 	int pos;
 	Hashtable vars;
 
 	public prologtokenizer(String s){
 		this.s = s;
+		m = TOKEN.matcher(s);
 	}
 	/** Reads the term and its dot, with vars mapping names to variables (null: a new table); null on a syntax error. */
 	public term gettermdot(Hashtable vars){
@@ -30,7 +32,7 @@ public class prologtokenizer{
 		return null;
 	}
 	void next(){
-		Matcher m = TOKEN.matcher(s).region(pos, s.length());
+		m.region(pos, s.length());
 		typ = 'e';
 		tok = "";
 		if (!m.lookingAt()) return;
